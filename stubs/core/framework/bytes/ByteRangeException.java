@@ -1,0 +1,14 @@
+// Stand-in for the framework that the provider plugs into: a small working
+// replacement with only the members the project calls.
+package core.framework.bytes;
+
+public class ByteRangeException
+  extends Exception {
+
+  //****************************************************************************
+  public ByteRangeException(String message) {
+
+    super(message);
+  }
+
+}

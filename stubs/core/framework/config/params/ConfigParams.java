@@ -1,0 +1,5 @@
+// Stand-in for the framework that the provider plugs into: a small working
+// replacement with only the members the project calls.
+package core.framework.config.params;
+
+public interface ConfigParams {}

@@ -1,0 +1,10 @@
+// Stand-in for the framework that the provider plugs into: a small working
+// replacement with only the members the project calls.
+package core.framework.config.spec;
+
+public interface ConfigSpecFactory {
+
+  SettingsSpec createSettings();
+
+  TimeoutSpec createTimeout();
+}

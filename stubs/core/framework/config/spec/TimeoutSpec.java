@@ -1,0 +1,6 @@
+// Stand-in for the framework that the provider plugs into: a small working
+// replacement with only the members the project calls.
+package core.framework.config.spec;
+
+public interface TimeoutSpec
+  extends PayloadSpec {}

@@ -1,0 +1,8 @@
+// Stand-in for the framework that the provider plugs into: a small working
+// replacement with only the members the project calls.
+package core.framework.element.api;
+
+public interface ElementSpecFactory {
+
+  ElementSpec create();
+}
