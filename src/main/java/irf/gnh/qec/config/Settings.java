@@ -89,6 +89,13 @@ public class Settings
 
   //****************************************************************************
   @Override
+  public int hashCode() {
+
+    return java.util.Objects.hash(getMajor(), getMinor());
+  }
+
+  //****************************************************************************
+  @Override
   public ConfigParams createParams() {
 
     return new SettingsParams(major, minor);

@@ -68,6 +68,13 @@ public class Timeout
 
   //****************************************************************************
   @Override
+  public int hashCode() {
+
+    return Long.hashCode(getTimeout());
+  }
+
+  //****************************************************************************
+  @Override
   public ConfigParams createParams() {
 
     return new TimeoutParams(timeout);

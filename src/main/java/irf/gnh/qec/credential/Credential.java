@@ -85,6 +85,13 @@ public class Credential
 
   //****************************************************************************
   @Override
+  public int hashCode() {
+
+    return java.util.Objects.hash(getName(), getOwner(), getLevel());
+  }
+
+  //****************************************************************************
+  @Override
   public int getLength() {
     
     return length;

@@ -41,6 +41,8 @@ class ConfigFactoryTest {
   @Test
   void equalsComparesTheValues() {
 
+    assertEquals(new Settings(4, 1).hashCode(), new Settings(4, 1).hashCode());
+    assertEquals(new Timeout(1).hashCode(), new Timeout(1).hashCode());
     assertNotEquals(new Settings(4, 1), new Settings(4, 0));
     assertNotEquals(new Settings(3, 0), new Settings(4, 0));
     assertNotEquals(new Settings(), null);

@@ -13,6 +13,7 @@ class CredentialTest {
 
     Credential credential = new Credential("name", "owner", 1);
     assertEquals(new Credential("name", "owner", 1), credential);
+    assertEquals(new Credential("name", "owner", 1).hashCode(), credential.hashCode());
     assertNotEquals(new Credential("other", "owner", 1), credential);
     assertNotEquals(new Credential("name", "other", 1), credential);
     assertNotEquals(new Credential("name", "owner", 2), credential);
