@@ -66,6 +66,11 @@ public class VersionUtils {
                 return false;
         }
 
+        /* Extra levels of the tested version make it higher unless they are zero */
+        for (int i = n; i < testVersionInts.length; ++i)
+            if (testVersionInts[i] > 0)
+                return false;
+
         return true;
     }
 
