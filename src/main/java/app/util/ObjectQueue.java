@@ -25,7 +25,7 @@ public class ObjectQueue
         return o;
     }
 
-    public Object peekFirst() throws ProcessingException
+    public synchronized Object peekFirst() throws ProcessingException
     {
         if (size() <= 0) throw new ProcessingException(emptyMessage);
 
