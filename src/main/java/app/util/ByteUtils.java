@@ -163,11 +163,13 @@ public class ByteUtils
         	ByteArrayInputStream bais = new ByteArrayInputStream(inBytes);
 
         	GZIPInputStream gzis = new GZIPInputStream(bais);
-            byte[] decompressedBytes = ByteUtils.readAll(new BufferedInputStream(gzis));
-            gzis.close();
-            bais.close();
-            
-            return decompressedBytes;
+            try (gzis)
+            {
+                byte[] decompressedBytes = ByteUtils.readAll(new BufferedInputStream(gzis));
+                bais.close();
+
+                return decompressedBytes;
+            }
         }
         catch (IOException ioe)
         {
