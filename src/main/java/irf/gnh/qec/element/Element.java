@@ -106,8 +106,8 @@ public class Element
   public ElementEncoder createEncoder()
     throws core.framework.layout.LayoutException {
     
-    return new core.framework.element.encoding.DefaultElementEncoder(getInner().createParams(),
-                         getPayload().createParams(),
+    return new core.framework.element.encoding.DefaultElementEncoder((getInner() != null) ? getInner().createParams() : null,
+                         (getPayload() != null) ? getPayload().createParams() : null,
                          getLabel());
   }
   
