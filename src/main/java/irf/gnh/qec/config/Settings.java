@@ -1,9 +1,13 @@
 package irf.gnh.qec.config;
 
+import core.framework.bytes.ByteRangeException;
+import core.framework.bytes.ByteUtils;
 import core.framework.codec.CodecException;
 import core.framework.config.params.ConfigParams;
 import core.framework.config.params.SettingsParams;
 import core.framework.config.spec.SettingsSpec;
+
+import java.util.Objects;
 
 public class Settings
   implements SettingsSpec {
@@ -91,7 +95,7 @@ public class Settings
   @Override
   public int hashCode() {
 
-    return java.util.Objects.hash(getMajor(), getMinor());
+    return Objects.hash(getMajor(), getMinor());
   }
 
   //****************************************************************************
@@ -124,10 +128,10 @@ public class Settings
     int offset = 0;
     try {
 
-      data = core.framework.bytes.ByteUtils.extract(source, (start + offset), length);
+      data = ByteUtils.extract(source, (start + offset), length);
       offset += length;
     }
-    catch ( core.framework.bytes.ByteRangeException _oEx ) {
+    catch ( ByteRangeException _oEx ) {
       
       throw new CodecException(MESSAGES[0] +
                          _oEx.toString());

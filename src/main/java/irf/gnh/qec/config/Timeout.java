@@ -1,6 +1,8 @@
 package irf.gnh.qec.config;
 
+import core.framework.bytes.ByteRangeException;
 import core.framework.bytes.ByteUtils;
+import core.framework.codec.CodecException;
 import core.framework.config.params.ConfigParams;
 import core.framework.config.params.TimeoutParams;
 import core.framework.config.spec.TimeoutSpec;
@@ -98,7 +100,7 @@ public class Timeout
   @Override
   public int readFrom(byte[] source,
                       int start)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
 
     int offset = 0;
     try {
@@ -106,9 +108,9 @@ public class Timeout
       data = ByteUtils.extract(source, (start + offset), length);
       offset += length;
     }
-    catch ( core.framework.bytes.ByteRangeException _oEx ) {
+    catch ( ByteRangeException _oEx ) {
       
-      throw new core.framework.codec.CodecException(MESSAGES[0] +
+      throw new CodecException(MESSAGES[0] +
                               _oEx.toString());
     }
     return offset;
@@ -116,7 +118,7 @@ public class Timeout
   
   //****************************************************************************
   public int readFrom(byte[] source)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     return readFrom(source, 0);
   }
@@ -124,7 +126,7 @@ public class Timeout
   //****************************************************************************
   public int writeTo(byte[] packet,
                      int start)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
 
     int offset = 0;
     try {
@@ -135,7 +137,7 @@ public class Timeout
     }
     catch ( Exception _oEx ) {
       
-      throw new core.framework.codec.CodecException(MESSAGES[1] +
+      throw new CodecException(MESSAGES[1] +
                               _oEx.toString());
     }
     
@@ -144,14 +146,14 @@ public class Timeout
   
   //****************************************************************************
   public int writeTo(byte[] packet)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     return writeTo(packet, 0);
   }
 
   //****************************************************************************
   public byte[] toBytes()
-    throws core.framework.codec.CodecException {
+    throws CodecException {
 
     byte[] packet;
     int length = getLength();

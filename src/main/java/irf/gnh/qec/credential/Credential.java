@@ -1,7 +1,11 @@
 package irf.gnh.qec.credential;
 
+import core.framework.bytes.ByteRangeException;
 import core.framework.bytes.ByteUtils;
+import core.framework.codec.CodecException;
 import core.framework.security.CredentialSpec;
+
+import java.util.Objects;
 
 public class Credential
   implements CredentialSpec {
@@ -87,7 +91,7 @@ public class Credential
   @Override
   public int hashCode() {
 
-    return java.util.Objects.hash(getName(), getOwner(), getLevel());
+    return Objects.hash(getName(), getOwner(), getLevel());
   }
 
   //****************************************************************************
@@ -108,7 +112,7 @@ public class Credential
   @Override
   public int readFrom(byte[] source,
                       int start)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
 
     int offset = 0;
     try {
@@ -116,9 +120,9 @@ public class Credential
       data = ByteUtils.extract(source, (start + offset), length);
       offset += length;
     }
-    catch ( core.framework.bytes.ByteRangeException _oEx ) {
+    catch ( ByteRangeException _oEx ) {
       
-      throw new core.framework.codec.CodecException(MESSAGES[0] + 
+      throw new CodecException(MESSAGES[0] + 
                            _oEx.toString());
     }
     return offset;
@@ -126,7 +130,7 @@ public class Credential
   
   //****************************************************************************
   public int readFrom(byte[] source)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     return readFrom(source, 0);
   }
@@ -134,7 +138,7 @@ public class Credential
   //****************************************************************************
   public int writeTo(byte[] packet,
                      int start)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
 
     int offset = 0;
     try {
@@ -145,7 +149,7 @@ public class Credential
     }
     catch ( Exception _oEx ) {
       
-      throw new core.framework.codec.CodecException(MESSAGES[1] + 
+      throw new CodecException(MESSAGES[1] + 
                              _oEx.toString());
     }
     
@@ -154,14 +158,14 @@ public class Credential
   
   //****************************************************************************
   public int writeTo(byte[] packet)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     return writeTo(packet, 0);
   }
 
   //****************************************************************************
   public byte[] toBytes()
-    throws core.framework.codec.CodecException {
+    throws CodecException {
 
     byte[] packet;
     int length = getLength();

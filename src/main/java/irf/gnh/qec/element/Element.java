@@ -1,9 +1,15 @@
 package irf.gnh.qec.element;
 
+import core.framework.bytes.ByteRangeException;
+import core.framework.bytes.ByteUtils;
+import core.framework.codec.CodecException;
 import core.framework.config.spec.PayloadSpec;
 import core.framework.element.api.ElementSpec;
+import core.framework.element.encoding.DefaultElementEncoder;
 import core.framework.element.encoding.ElementEncoder;
+import core.framework.layout.LayoutException;
 import core.framework.layout.section.InnerSection;
+import core.framework.logging.LogManager;
 
 import java.io.Serializable;
 
@@ -104,9 +110,9 @@ public class Element
   //****************************************************************************
   @Override
   public ElementEncoder createEncoder()
-    throws core.framework.layout.LayoutException {
+    throws LayoutException {
     
-    return new core.framework.element.encoding.DefaultElementEncoder((getInner() != null) ? getInner().createParams() : null,
+    return new DefaultElementEncoder((getInner() != null) ? getInner().createParams() : null,
                          (getPayload() != null) ? getPayload().createParams() : null,
                          getLabel());
   }
@@ -114,7 +120,7 @@ public class Element
   //****************************************************************************
   public int readFrom(byte[] source,
                       int start)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     int offset = 0;
     if ( getPayload() != null ) {
@@ -135,12 +141,12 @@ public class Element
     
     try {
 
-      data = core.framework.bytes.ByteUtils.extract(source, (start + offset), bodyLength);
+      data = ByteUtils.extract(source, (start + offset), bodyLength);
       offset += bodyLength;
     }
-    catch ( core.framework.bytes.ByteRangeException _oEx ) {
+    catch ( ByteRangeException _oEx ) {
       
-      throw new core.framework.codec.CodecException(MESSAGES[0] + 
+      throw new CodecException(MESSAGES[0] + 
                              _oEx.toString());
     }
     return offset;
@@ -148,7 +154,7 @@ public class Element
   
   //****************************************************************************
   public int readFrom(byte[] source)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     return readFrom(source, 0);
   }
@@ -156,7 +162,7 @@ public class Element
   //****************************************************************************
   public int writeTo(byte[] packet,
                      int start)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     int offset = 0;
     if ( getPayload() != null ) {
@@ -182,7 +188,7 @@ public class Element
     }
     catch ( Exception _oEx ) {
       
-      throw new core.framework.codec.CodecException(MESSAGES[1] + 
+      throw new CodecException(MESSAGES[1] + 
                              _oEx.toString());
     }
     
@@ -191,14 +197,14 @@ public class Element
   
   //****************************************************************************
   public int writeTo(byte[] packet)
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     return writeTo(packet, 0);
   }
   
   //****************************************************************************
   public byte[] toBytes()
-    throws core.framework.codec.CodecException {
+    throws CodecException {
     
     byte[] packet;
     int length = totalSize();
@@ -246,7 +252,7 @@ public class Element
     }
     catch ( CloneNotSupportedException _oEx ) {
 
-      core.framework.logging.LogManager.getInstance().getLoggerFactory().getLogger(getClass().getName())
+      LogManager.getInstance().getLoggerFactory().getLogger(getClass().getName())
         .error(MESSAGES[2]);
     }
     return null;
