@@ -66,7 +66,7 @@ public class ByteUtils
 
     public static int unsignedByte(byte b)
     {
-        int i = (int)b;
+        int i = b;
 
         if (i < 0)
             i += 256;

@@ -205,7 +205,7 @@ public class Settings
 
     try {
 
-      return (Settings)super.clone();
+      return super.clone();
     }
     catch ( CloneNotSupportedException _oEx ) {
 

@@ -182,7 +182,7 @@ public class Timeout
 
     try {
 
-      return (Timeout)super.clone();
+      return super.clone();
     }
     catch ( CloneNotSupportedException _oEx ) {
 
